@@ -1,0 +1,132 @@
+package com.apexstudycenter.schoolmanagementsystem;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.*;
+import android.view.View;
+import android.widget.*;
+import androidx.recyclerview.widget.RecyclerView;
+import com.apexstudycenter.schoolmanagementsystem.Activity.StudyMaterial.*;
+import com.apexstudycenter.schoolmanagementsystem.Network.Webutlis.Links;
+import java.io.File;
+import java.util.concurrent.locks.LockSupport;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import server.StudyMaterialServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyMaterialTest {
+    private final StudyMaterialServer server = new StudyMaterialServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listShowsTheFolderWithEditAndDeleteForStaffOnly() {
+        var row = row(open(StudyMaterialActivity.class, "4"), 1);
+        assertEquals("Cell diagram", text(row, R.id.folder_name));
+        assertEquals("2026-01-11", text(row, R.id.created_date_txt));
+        assertEquals("2", text(row, R.id.material_id));
+        assertEquals(View.GONE, row.findViewById(R.id.edit_icon).getVisibility());
+        row = row(open(StudyMaterialActivity.class, "1"), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.edit_icon).getVisibility());
+    }
+
+    @Test
+    public void staffTapOpensEachMaterialInItsScreen() {
+        var host = open(StudyMaterialActivity.class, "1");
+        assertEquals("application/pdf", shadowOf(tap(host, 0, OpenPDFFileActivity.class)).getNextStartedActivity().getType());
+        assertTrue(shadowOf(tap(host, 1, MaterialShowActivity.class)).getContentView() instanceof ImageView);
+        var video = (VideoView) shadowOf(tap(host, 3, PlayerActivity.class)).getContentView();
+        assertEquals("http://127.0.0.1:8080/files/lab.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void downloadGoesIntoTheAppFolderUnderPictures() {
+        var context = RuntimeEnvironment.getApplication();
+        Links.INSTANCE.create_image_folder("http://127.0.0.1:8080/files/cell.jpg", context);
+        var request = shadowOf(shadowOf(context.getSystemService(DownloadManager.class)).getRequest(0));
+        var file = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "School Management System/cell.jpg");
+        assertEquals(file.getPath(), request.getDestination().getPath());
+        assertTrue(file.getParentFile().isDirectory());
+    }
+
+    @Test
+    public void studentOpensWhileAttemptsRemainAndIsToldWhenNoneDo() {
+        var host = open(FolderNameActivity.class, "4");
+        row(host, 2).performClick();
+        assertEquals(host.getString(R.string.no_attempts_left), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        awaitList(host, () -> row(host, 1).performClick());
+        assertEquals(MaterialShowActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", host.getList().get(1).getmRemainingAttempts());
+    }
+
+    @Test
+    public void deleteRemovesTheMaterial() {
+        var host = open(SubFolderActivity.class, "1");
+        awaitList(host, () -> row(host, 0).findViewById(R.id.delete_icon).performClick());
+        assertEquals("2", host.getList().get(0).getStudyMaterialId());
+    }
+
+    @Test
+    public void editRenamesTheMaterialAtThatPosition() {
+        var host = open(SubSubFolderActivity.class, "1");
+        row(host, 3).findViewById(R.id.edit_icon).performClick();
+        var dialog = ShadowAlertDialog.getLatestAlertDialog();
+        var name = (EditText) shadowOf(dialog).getView();
+        assertEquals("Lab experiment", name.getText().toString());
+        name.setText("Lab safety");
+        awaitList(host, () -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        assertEquals("Lab safety", host.getList().get(3).getStudyMaterialName());
+    }
+
+    private StudyMaterialHostActivity open(Class<? extends StudyMaterialHostActivity> host, String userType) {
+        var intent = new Intent().putExtra("user_type", userType);
+        return awaitList(Robolectric.buildActivity(host, intent).setup().get(), null);
+    }
+
+    // Taps a row as staff: it must start the given screen, which then opens.
+    private <T extends Activity> T tap(Activity host, int position, Class<T> screen) {
+        row(host, position).performClick();
+        var started = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    // Does the action, if any, then runs the UI thread until the host shows its list loaded anew.
+    private <T extends Activity> T awaitList(T host, Runnable action) {
+        RecyclerView list = host.findViewById(R.id.study_material_rv);
+        var before = action == null ? null : list.getAdapter();
+        if (action != null) action.run();
+        for (int i = 0; i < 100 && list.getAdapter() == before; i++) {
+            LockSupport.parkNanos(50_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(before, list.getAdapter());
+        return host;
+    }
+
+    private View row(Activity host, int position) {
+        RecyclerView list = host.findViewById(R.id.study_material_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
