@@ -1,7 +1,6 @@
-// Stand-in for the school's server, which can't be had here. It keeps the study materials of
-// study_materials.txt (its first line names the JSON key of each field) in memory and answers the
-// app's POST forms on 127.0.0.1:8080. Run it alone from the project's root:
-// java stubs/server/StudyMaterialServer.java
+// Stand-in for the school's server, which can't be had here: it answers the app's POST forms on
+// 127.0.0.1:8080 from the study materials of study_materials.txt (first line: each field's JSON
+// key), kept in memory. Run it alone from the project's root: java stubs/server/StudyMaterialServer.java
 package server;
 
 import com.sun.net.httpserver.*;

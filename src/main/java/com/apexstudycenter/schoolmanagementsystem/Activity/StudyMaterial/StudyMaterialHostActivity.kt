@@ -13,7 +13,6 @@ import com.cymevia.logisticbookingapp.Adpater.StudyMaterialItemAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.activity_study_material.*
-import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
@@ -39,9 +38,7 @@ abstract class StudyMaterialHostActivity : Activity() {
         }
     }
 
-    fun mes() {
-        Toast.makeText(this, R.string.no_attempts_left, Toast.LENGTH_LONG).show()
-    }
+    fun mes() = Toast.makeText(this, R.string.no_attempts_left, Toast.LENGTH_LONG).show()
 
     // Once the server counts the view, the material opens as the adapter opens it for staff.
     fun api_calling_for_view_study_material(id: String, file: String, type: String) {
@@ -66,23 +63,22 @@ abstract class StudyMaterialHostActivity : Activity() {
         val id = list[position].studyMaterialId
         val name = EditText(this)
         name.setText(list[position].studyMaterialName)
-        AlertDialog.Builder(this).setTitle(R.string.edit).setView(name).setPositiveButton(R.string.save) { _, _ ->
+        AlertDialog.Builder(this).setTitle("Edit").setView(name).setPositiveButton("Save") { _, _ ->
             post(Links.EDIT_STUDY_MATERIAL, "study_material_id" to id, "study_material_name" to name.text.toString()) {
                 api_calling_for_study_material_list()
             }
         }.show()
     }
 
-    // POSTs the form (doOutput makes it a POST) on a background thread; on the UI thread, onSuccess
-    // gets the answer, or a Toast tells why the call failed or the server refused.
+    // POSTs the form off the UI thread; back on it, onSuccess gets the answer, or a Toast the error.
     private fun post(url: String, vararg form: Pair<String, String>, onSuccess: (String) -> Unit) = Thread {
         var answer = ""
         val error = try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            val connection = URL(url).openConnection()
             connection.doOutput = true
             val body = form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            answer = connection.inputStream.bufferedReader().use { it.readText() }
+            connection.outputStream.write(body.toByteArray())
+            answer = connection.inputStream.bufferedReader().readText()
             val json = JsonParser.parseString(answer)
             if (json.isJsonObject && !json.asJsonObject["status"].asBoolean) json.asJsonObject["message"].asString else null
         } catch (e: Exception) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import com.apexstudycenter.schoolmanagementsystem.R
-import java.io.File
 
 object Links {
     // The server; the stand-in in stubs/ listens here.
@@ -15,13 +14,11 @@ object Links {
     const val DELETE_STUDY_MATERIAL = BASE_URL + "delete_study_material"
     const val EDIT_STUDY_MATERIAL = BASE_URL + "edit_study_material"
 
-    // Downloads url into the app's own folder under Pictures.
+    // Downloads url into the app's own folder under Pictures, which DownloadManager makes if missing.
     fun create_image_folder(url: String, context: Context) {
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-        val folder = File(pictures, context.getString(R.string.app_name))
-        folder.mkdirs()
         val uri = Uri.parse(url)
-        val request = DownloadManager.Request(uri).setDestinationUri(Uri.fromFile(File(folder, uri.lastPathSegment)))
+        val file = context.getString(R.string.app_name) + "/" + uri.lastPathSegment
+        val request = DownloadManager.Request(uri).setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, file)
         (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
     }
 }

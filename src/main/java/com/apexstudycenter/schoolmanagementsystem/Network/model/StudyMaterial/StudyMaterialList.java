@@ -1,14 +1,9 @@
 package com.apexstudycenter.schoolmanagementsystem.Network.model.StudyMaterial;
 
 public class StudyMaterialList {
-    private String studyMaterialId;
-    private String studyMaterialName;
-    private String studyMaterialFile;
-    private String studyMaterialFileType;
-    private String mStudyMaterialFileThumbnail;
-    private String mStudyMaterialCreatedDate;
-    private String studyMaterialAttempts;
-    private String mRemainingAttempts;
+    // Gson fills these from the JSON keys of the same names.
+    private String studyMaterialId, studyMaterialName, studyMaterialFile, studyMaterialFileType,
+            mStudyMaterialFileThumbnail, mStudyMaterialCreatedDate, studyMaterialAttempts, mRemainingAttempts;
 
     public String getStudyMaterialId() { return studyMaterialId; }
     public String getStudyMaterialName() { return studyMaterialName; }
