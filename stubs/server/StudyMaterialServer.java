@@ -1,6 +1,5 @@
-// Stand-in for the school's server, which can't be had here: it answers the app's POST forms on
-// 127.0.0.1:8080 from the study materials of study_materials.txt (first line: each field's JSON
-// key), kept in memory. Run it alone from the project's root: java stubs/server/StudyMaterialServer.java
+// Stand-in for the school's server, which can't be had here: serves study_materials.txt (first
+// line: the JSON keys) from memory on 127.0.0.1:8080.
 package server;
 
 import com.sun.net.httpserver.*;
@@ -33,7 +32,7 @@ public class StudyMaterialServer {
         http.stop(0);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = new HashMap<>();
         for (String field : new String(exchange.getRequestBody().readAllBytes(), "UTF-8").split("&")) {
             String[] pair = field.split("=", 2);
@@ -46,7 +45,9 @@ public class StudyMaterialServer {
             StringJoiner list = new StringJoiner(",", "[", "]");
             for (String[] m : materials.values()) {
                 StringJoiner object = new StringJoiner(",", "{", "}");
-                for (int i = 0; i < keys.length; i++) object.add(quote(keys[i]) + ":" + quote(m[i]));
+                for (int i = 0; i < keys.length; i++) {
+                    object.add("\"" + keys[i] + "\":\"" + m[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+                }
                 if (m[1].equals(form.get("folder_id"))) list.add(object.toString());
             }
             answer = list.toString();
@@ -64,9 +65,5 @@ public class StudyMaterialServer {
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
-    }
-
-    private static String quote(String text) {
-        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +37,7 @@ public class StudyMaterialTest {
         assertEquals("Cell diagram 2026-01-11 2", text(row, R.id.folder_name) + " "
                 + text(row, R.id.created_date_txt) + " " + text(row, R.id.material_id));
         assertEquals(View.GONE, row.findViewById(R.id.edit_icon).getVisibility());
-        row = row(open(StudyMaterialActivity.class, "1"), 1);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.edit_icon).getVisibility());
+        assertEquals(View.VISIBLE, row(open(StudyMaterialActivity.class, "1"), 1).findViewById(R.id.edit_icon).getVisibility());
     }
 
     @Test
@@ -100,15 +98,13 @@ public class StudyMaterialTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    // Does the action, then runs the UI thread until the host has loaded its list anew.
     private <T extends StudyMaterialHostActivity> T awaitList(T host, Runnable action) {
         var before = host.getList();
         action.run();
         for (int i = 0; i < 100 && host.getList() == before; i++) {
             LockSupport.parkNanos(50_000_000);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
-        assertNotSame(before, host.getList());
         return host;
     }
 

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_study_material.*
 import java.net.URL
 import java.net.URLEncoder
 
-// The screens that list a folder's study materials; none extends another, as the adapter tests each.
+// None extends another, as the adapter tests each type in turn.
 class StudyMaterialActivity : StudyMaterialHostActivity()
 class FolderNameActivity : StudyMaterialHostActivity()
 class SubFolderActivity : StudyMaterialHostActivity()

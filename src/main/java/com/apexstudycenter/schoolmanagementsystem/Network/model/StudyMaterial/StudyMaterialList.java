@@ -1,7 +1,6 @@
 package com.apexstudycenter.schoolmanagementsystem.Network.model.StudyMaterial;
 
 public class StudyMaterialList {
-    // Gson fills these from the JSON keys of the same names.
     private String studyMaterialId, studyMaterialName, studyMaterialFile, studyMaterialFileType,
             mStudyMaterialFileThumbnail, mStudyMaterialCreatedDate, studyMaterialAttempts, mRemainingAttempts;
 
