@@ -44,11 +44,12 @@ public class StudyMaterialServer {
         if (path.equals("/study_material_list")) {
             StringJoiner list = new StringJoiner(",", "[", "]");
             for (String[] m : materials.values()) {
+                if (!m[1].equals(form.get("folder_id"))) continue;
                 StringJoiner object = new StringJoiner(",", "{", "}");
                 for (int i = 0; i < keys.length; i++) {
                     object.add("\"" + keys[i] + "\":\"" + m[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
                 }
-                if (m[1].equals(form.get("folder_id"))) list.add(object.toString());
+                list.add(object.toString());
             }
             answer = list.toString();
         } else if (material == null) {
